@@ -136,7 +136,7 @@ public class RotationActivity extends Activity
 				cvsavetmp(resultangle);									
 				
 				EffectObject eo = new EffectObject();
-				eo.m_nEffectType = 8;
+				eo.m_nEffectType = 7;
 				eo.m_strImgName = ModImage.m_strChosenImgFileNameOrg;
 				eo.m_strNewImgName = ModImage.m_strSaveNewImgName;
 				eo.m_nAngle = resultangle;
