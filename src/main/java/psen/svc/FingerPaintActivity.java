@@ -85,7 +85,7 @@ public class FingerPaintActivity extends Activity implements ColorPickerDialog.O
 
         // MyView draws this bitmap at 0,0 at this size, so touch coordinates map 1:1 onto bitmap
         // pixels.
-        mBitmap = Bitmap.createScaledBitmap(mBitmap, width, height, true);
+        mBitmap = Bitmap.createScaledBitmap(mBitmap, width, height, true).copy(Bitmap.Config.ARGB_8888, true);
 
         
         // Finished strokes are drawn into mBitmap through this canvas in touch_up.
@@ -387,7 +387,7 @@ public class FingerPaintActivity extends Activity implements ColorPickerDialog.O
 				// width and height so touch coordinates stay aligned.
 				mBitmap = BitmapFactory.decodeFile(m_strImgTmpPath);
 				mBitmap = Bitmap.createBitmap(mBitmap);       
-		        mBitmap = Bitmap.createScaledBitmap(mBitmap, width, height, true);
+		        mBitmap = Bitmap.createScaledBitmap(mBitmap, width, height, true).copy(Bitmap.Config.ARGB_8888, true);
 		        
 		        mCanvas = new Canvas();
 		        mCanvas.setBitmap(mBitmap);

@@ -208,6 +208,7 @@ public class TextActivity extends Activity
 				mBitmap = BitmapFactory.decodeFile(m_strImgTmpPath);	
 				mImageView.setImageBitmap(mBitmap);
 				mTextImageView.setImageBitmap(null);
+				textbitmap = null;
 				// Setting 100 returns the zoom to original size and clears the drag offset through
 				// onProgressChanged.
 				seekbarzoom.setProgress(100);		
