@@ -153,19 +153,13 @@ public class CropEdit extends Activity {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				m_nMode = SIZE;
+				boolean bLeft = Math.abs(x - m_rectCrop.left) < fTolerance;
+				boolean bTop = Math.abs(y - m_rectCrop.top) < fTolerance;
 				// A corner grabbed sizes the box from the opposite corner.
-				if (Math.abs(x - m_rectCrop.left) < fTolerance && Math.abs(y - m_rectCrop.top) < fTolerance) {
-					m_fAnchorX = m_rectCrop.right;
-					m_fAnchorY = m_rectCrop.bottom;
-				} else if (Math.abs(x - m_rectCrop.right) < fTolerance && Math.abs(y - m_rectCrop.top) < fTolerance) {
-					m_fAnchorX = m_rectCrop.left;
-					m_fAnchorY = m_rectCrop.bottom;
-				} else if (Math.abs(x - m_rectCrop.left) < fTolerance && Math.abs(y - m_rectCrop.bottom) < fTolerance) {
-					m_fAnchorX = m_rectCrop.right;
-					m_fAnchorY = m_rectCrop.top;
-				} else if (Math.abs(x - m_rectCrop.right) < fTolerance && Math.abs(y - m_rectCrop.bottom) < fTolerance) {
-					m_fAnchorX = m_rectCrop.left;
-					m_fAnchorY = m_rectCrop.top;
+				if ((bLeft || Math.abs(x - m_rectCrop.right) < fTolerance)
+						&& (bTop || Math.abs(y - m_rectCrop.bottom) < fTolerance)) {
+					m_fAnchorX = bLeft ? m_rectCrop.right : m_rectCrop.left;
+					m_fAnchorY = bTop ? m_rectCrop.bottom : m_rectCrop.top;
 				} else if (m_rectCrop.contains(x, y)) {
 					m_nMode = MOVE;
 				} else if (m_fRatio == 0) {
