@@ -8,13 +8,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Random;
 
 import org.junit.Test;
@@ -46,10 +44,6 @@ public class EditorTest extends EditorTestBase {
 		return s;
 	}
 
-	private static Bitmap shown(ModImage editor) {
-		return ((BitmapDrawable) ((ImageZoomView) editor.findViewById(R.id.imageview)).getDrawable()).getBitmap();
-	}
-
 	private ModImage effect(int nId) {
 		m_editor.get().findViewById(R.id.btn_effect).performClick();
 		ModImage editor = click(nId);
@@ -65,10 +59,7 @@ public class EditorTest extends EditorTestBase {
 		for (int i = 0; i < pixels.length; i++)
 			pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
 		noise.setPixels(pixels, 0, 1600, 0, 0, 1600, 1200);
-		File image = new File(m_folder.getRoot(), "large.jpg");
-		FileOutputStream out = new FileOutputStream(image);
-		noise.compress(Bitmap.CompressFormat.JPEG, 100, out);
-		out.close();
+		File image = write(noise, "large.jpg", 100);
 		assertTrue(image.length() >= 2000000);
 
 		ModImage editor = openEditor(image);

@@ -7,7 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,11 +58,28 @@ public abstract class EditorTestBase {
 				int v = 60 + 100 * x / w + (((x / 4 + y / 4) % 2 == 0) ? 40 : 0);
 				bitmap.setPixel(x, y, 0xFF000000 | (v << 16) | ((v * 3 / 4) << 8) | (255 - v));
 			}
+		return write(bitmap, strName, 95);
+	}
+
+	/** Writes bitmap as a JPEG of the given quality under strName in the test's folder. */
+	protected File write(Bitmap bitmap, String strName, int nQuality) throws Exception {
 		File file = new File(m_folder.getRoot(), strName);
 		FileOutputStream out = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+		bitmap.compress(Bitmap.CompressFormat.JPEG, nQuality, out);
 		out.close();
 		return file;
+	}
+
+	/** The bitmap that the editor's preview shows. */
+	protected static Bitmap shown(ModImage editor) {
+		return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imageview)).getDrawable()).getBitmap();
+	}
+
+	protected static void touch(View view, int nAction, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(t, t, nAction, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	protected static Bitmap decode(String strPath) {

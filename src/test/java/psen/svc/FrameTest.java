@@ -3,12 +3,9 @@ package psen.svc;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.Gallery;
-import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +20,7 @@ public class FrameTest extends EditorTestBase {
 	private File solid(String strName, int w, int h, int nColour) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(nColour);
-		File file = new File(m_folder.getRoot(), strName);
-		FileOutputStream out = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-		out.close();
-		return file;
+		return write(bitmap, strName, 95);
 	}
 
 	/** Opens the editor on image, then Frames from the composition panel. */
@@ -73,8 +66,7 @@ public class FrameTest extends EditorTestBase {
 		assertNear(decode(DIR + "/frame1.png").getPixel(0, 0), result.getPixel(3, 3));
 		assertNear(0xFF20C020, result.getPixel(100, 75));
 		ModImage editor = returnFrom(frames);
-		Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imageview)).getDrawable()).getBitmap();
-		assertEquals(150, shown.getHeight());
+		assertEquals(150, shown(editor).getHeight());
 		click(R.id.btn_save);
 		assertEquals(150, decode(ModImage.m_strSaveNewImgName).getHeight());
 	}

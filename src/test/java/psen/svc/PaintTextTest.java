@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,13 +46,6 @@ public class PaintTextTest extends EditorTestBase {
 					return found;
 			}
 		return null;
-	}
-
-	private static void touch(View v, int action, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-		v.dispatchTouchEvent(e);
-		e.recycle();
 	}
 
 	/** Drags a stroke across the finger paint view from x 40 to 280 at y 100. */

@@ -1,13 +1,12 @@
 package psen.svc;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.io.File;
 
@@ -65,14 +64,9 @@ public class Start extends EditorTestBase {
 		start.findViewById(R.id.main_edit).performClick();
 		m_editor = Robolectric.buildActivity(ModImage.class, pick(start, new File(strImage).getAbsoluteFile())).setup();
 		ModImage editor = waitDone();
-		Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imageview)).getDrawable()).getBitmap();
-		System.out.println("Editor shows " + editor.m_strChosenImgFileName + ", " + shown.getWidth() + " x "
-				+ shown.getHeight() + " pixels");
+		System.out.println("Editor shows " + editor.m_strChosenImgFileName + ", " + shown(editor).getWidth()
+				+ " x " + shown(editor).getHeight() + " pixels");
 		print("Editor", ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0));
 		m_editor.pause().stop().destroy();
-	}
-
-	private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
-		return org.robolectric.Shadows.shadowOf(dialog);
 	}
 }
