@@ -171,6 +171,7 @@ public class EditorTest extends EditorTestBase {
 		assertEquals(lOrgSize, image.length());
 		assertEquals(0, Config.m_arrEffectList.size());
 		assertEquals(View.VISIBLE, editor.findViewById(R.id.ad).getVisibility());
+		assertTrue(editor.findViewById(R.id.imageview).getHeight() > 0);
 
 		editor.findViewById(R.id.btn_save).performClick();
 		assertEquals("Already Saved Image.", ShadowToast.getTextOfLatestToast());

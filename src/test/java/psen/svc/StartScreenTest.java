@@ -85,6 +85,9 @@ public class StartScreenTest extends EditorTestBase {
 	public void infoOpensVendorPageAndExitFinishes() throws Exception {
 		useProxy(1);
 		PhoshopActivity activity = Robolectric.buildActivity(PhoshopActivity.class).setup().get();
+		idle();
+		for (int nId : new int[] { R.id.main_edit, R.id.main_info, R.id.main_exit })
+			assertTrue(activity.findViewById(nId).getHeight() > 0);
 		activity.findViewById(R.id.main_info).performClick();
 		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 		activity.findViewById(R.id.main_exit).performClick();
