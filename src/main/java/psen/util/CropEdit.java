@@ -87,16 +87,38 @@ public class CropEdit extends Activity {
 			Toast.makeText(this, "Fail Create Temp File", 100).show();
 			return;
 		}
+		float fScale = replayScale();
 		EffectObject eo = new EffectObject();
 		eo.m_nEffectType = Config.EFFECTTYPE_CROP;
-		eo.m_nX = x;
-		eo.m_nY = y;
-		eo.m_nWidth = width;
-		eo.m_nHeight = height;
+		eo.m_nX = Math.round(x * fScale);
+		eo.m_nY = Math.round(y * fScale);
+		eo.m_nWidth = Math.round(width * fScale);
+		eo.m_nHeight = Math.round(height * fScale);
 		eo.m_strImgName = ModImage.m_strChosenImgFileNameOrg;
 		eo.m_strNewImgName = ModImage.m_strSaveNewImgName;
 		Config.m_arrEffectList.add(Config.m_arrEffectList.size(), eo);
 		setResult(RESULT_OK);
+	}
+
+	/**
+	 * Pixels of the image that Save's replay crops per working-copy pixel: the original's width over
+	 * the loaded copy's, or 1 once a resize (type 9) is recorded, as the replay then works at the
+	 * typed size that this copy also has.
+	 */
+	private static float replayScale() {
+		for (EffectObject eo : Config.m_arrEffectList)
+			if (eo.m_nEffectType == 9)
+				return 1;
+		String strOrg = ModImage.m_strChosenImgFileNameOrg;
+		int nDot = strOrg.lastIndexOf(".");
+		return (float) imageWidth(strOrg) / imageWidth(strOrg.substring(0, nDot) + "_temptre_loaded" + strOrg.substring(nDot));
+	}
+
+	private static int imageWidth(String strPath) {
+		BitmapFactory.Options opt = new BitmapFactory.Options();
+		opt.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(strPath, opt);
+		return opt.outWidth;
 	}
 
 	View.OnClickListener onBtnClickListener = new View.OnClickListener() {

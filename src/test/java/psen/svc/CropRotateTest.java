@@ -93,6 +93,27 @@ public class CropRotateTest extends EditorTestBase {
 	}
 
 	@Test
+	public void saveCropsTheBoxedPartOfAHalvedOriginal() throws Exception {
+		Bitmap working = decode(openEditor(makeLargeImage("big.jpg")).m_strChosenImgFileName);
+		int w = working.getWidth(), h = working.getHeight();
+		CropEdit crop = openCrop(2);
+		View box = cropBox(crop);
+		// The box starts over the middle 80%; its top-left corner dragged to the top centre leaves
+		// it on the bluish right half: 640 x 960 from (800, 120) of the original.
+		float f = Math.min(box.getWidth() / (float) w, box.getHeight() / (float) h);
+		float x = (box.getWidth() - w * f) / 2, y = (box.getHeight() - h * f) / 2;
+		drag(box, x + 0.1f * w * f, y + 0.1f * h * f, x + 0.5f * w * f, y + 0.1f * h * f);
+		crop.findViewById(R.id.save).performClick();
+		returnFrom(crop);
+		click(R.id.btn_save);
+		Bitmap saved = decode(ModImage.m_strSaveNewImgName);
+		assertEquals(640, saved.getWidth(), 4);
+		assertEquals(960, saved.getHeight(), 4);
+		int p = saved.getPixel(20, 480);
+		assertTrue(Color.blue(p) > Color.red(p));
+	}
+
+	@Test
 	public void rotateRightIsRepeatedBySave() throws Exception {
 		ModImage editor = openEditor(makeImage("rot.jpg", 120, 80));
 		editor.findViewById(R.id.btn_composition).performClick();

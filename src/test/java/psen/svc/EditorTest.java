@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,16 +52,7 @@ public class EditorTest extends EditorTestBase {
 
 	@Test
 	public void loadHalvesLargeFileUntilUnder2MB() throws Exception {
-		Bitmap noise = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
-		int[] pixels = new int[1600 * 1200];
-		Random random = new Random(1);
-		for (int i = 0; i < pixels.length; i++)
-			pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
-		noise.setPixels(pixels, 0, 1600, 0, 0, 1600, 1200);
-		File image = write(noise, "large.jpg", 100);
-		assertTrue(image.length() >= 2000000);
-
-		ModImage editor = openEditor(image);
+		ModImage editor = openEditor(makeLargeImage("large.jpg"));
 		File working = new File(editor.m_strChosenImgFileName);
 		assertTrue(working.getName().startsWith("large_temptre"));
 		assertTrue(working.length() < 2000000);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -59,6 +60,19 @@ public abstract class EditorTestBase {
 				bitmap.setPixel(x, y, 0xFF000000 | (v << 16) | ((v * 3 / 4) << 8) | (255 - v));
 			}
 		return write(bitmap, strName, 95);
+	}
+
+	/** A 1600 x 1200 JPEG of 2,000,000 bytes or more: noise, reddish in the left half, bluish in the right. */
+	protected File makeLargeImage(String strName) throws Exception {
+		Bitmap noise = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+		int[] pixels = new int[1600 * 1200];
+		Random random = new Random(1);
+		for (int i = 0; i < pixels.length; i++)
+			pixels[i] = 0xFF000000 | random.nextInt(0x1000000) & 0x7F7F7F | (i % 1600 < 800 ? 0x800000 : 0x80);
+		noise.setPixels(pixels, 0, 1600, 0, 0, 1600, 1200);
+		File image = write(noise, strName, 100);
+		assertTrue(image.length() >= 2000000);
+		return image;
 	}
 
 	/** Writes bitmap as a JPEG of the given quality under strName in the test's folder. */
