@@ -135,26 +135,23 @@ public class FingerPaintActivity extends Activity implements ColorPickerDialog.O
     }    
     
     
-    // Writes the edited bitmap back to the temp file as JPEG
-    private void saveEdited(){
+    // Writes the edited bitmap back to the temp file as JPEG; false if that failed
+    private boolean saveEdited(){
     	
-    	FileOutputStream editedImage;
-    	try {
-
-    		// Overwrites the temp file the image was loaded from. bt_origin reloads from this same
-    		// file.
-    		editedImage = new FileOutputStream(m_strImgTmpPath);
+    	// Overwrites the temp file the image was loaded from. bt_origin reloads from this same
+    	// file.
+    	try (FileOutputStream editedImage = new FileOutputStream(m_strImgTmpPath)) {
 
     		mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, editedImage);
 
     		editedImage.flush();
-    		editedImage.close();
 
     	} catch (Exception e) {
-    		// A failure only shows this toast. The ok handler still returns RESULT_OK afterwards.
+    		// A failure shows this toast, and the ok handler then returns no RESULT_OK.
     		Toast.makeText(this, "Create Fail Temp File", 100).show();
+    		return false;
     	}       	
-    	
+    	return true;
     }
     
     
@@ -321,7 +318,7 @@ public class FingerPaintActivity extends Activity implements ColorPickerDialog.O
 				.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						FingerPaintActivity.this.finish();
+						dialog.dismiss();
 						}
 				})
 				.show();
@@ -403,9 +400,9 @@ public class FingerPaintActivity extends Activity implements ColorPickerDialog.O
 			case R.id.ok:
 				m_llPenConf.setVisibility(View.GONE);
 				mBitmap = Bitmap.createBitmap(mBitmap);  
-				saveEdited();
 				Intent saveintent=new Intent(FingerPaintActivity.this,ModImage.class);
-				setResult(RESULT_OK,saveintent);
+				if(saveEdited())
+					setResult(RESULT_OK,saveintent);
 				finish();
 				break;
 				

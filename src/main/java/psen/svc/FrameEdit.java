@@ -472,7 +472,7 @@ public class FrameEdit extends Activity {
 						Toast.makeText(FrameEdit.this, "Please add the first photo", 2000).show();
 					}else{
 						// save() writes over the temp file named by tmpfilepath. A failed write
-						// only shows a toast, so RESULT_OK is still returned.
+						// shows a toast and turns the result into RESULT_CANCELED.
 						setResult(RESULT_OK);
 						save();
 						finish();
@@ -575,13 +575,13 @@ public class FrameEdit extends Activity {
 							// For the horizontal two-photo frame only the left part of the scaled
 							// photo, zoomwidth - cutX wide, is drawn. With no drag cutX is half
 							// the width, so zoomwidth 1080 keeps 540 columns. Dragging right
-							// narrows the kept part, and dragging left widens it up to the full
-							// width when cutX reaches 0.
+							// narrows the kept part down to one column, and dragging left widens
+							// it up to the full width when cutX reaches 0.
 							int cutX;
 							if(movesizeW>= 0){
 								cutX = (zoomwidth/2)+Math.abs(movesizeW);
 								if(cutX >= zoomwidth){
-									cutX = zoomwidth - (zoomwidth-1);
+									cutX = zoomwidth-1;
 								}
 							}else{
 								cutX = (zoomwidth/2)-Math.abs(movesizeW);
@@ -593,10 +593,10 @@ public class FrameEdit extends Activity {
 							Bitmap backimage = Bitmap.createScaledBitmap(orgImage, zoomwidth, zoomheight, true);
 							backimage = Bitmap.createBitmap(backimage, 0, 0, (zoomwidth-cutX), zoomheight);
 
-							// ARGB_4444 keeps an alpha channel, so areas outside the cropped photo
+							// ARGB_8888 keeps an alpha channel, so areas outside the cropped photo
 							// and the frame stay transparent. save() later draws the added photo
 							// beneath this bitmap, and it shows through there.
-							doublebmp = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_4444);
+							doublebmp = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_8888);
 							
 							Canvas canvas = new Canvas(doublebmp);
 						
@@ -639,7 +639,7 @@ public class FrameEdit extends Activity {
 							if(movesizeW>= 0){
 								cutX = (zoomwidth/2)+Math.abs(movesizeW);
 								if(cutX >= zoomwidth){
-									cutX = zoomwidth - (zoomwidth-1);
+									cutX = zoomwidth-1;
 								}
 							}else{
 								cutX = (zoomwidth/2)-Math.abs(movesizeW);
@@ -651,7 +651,7 @@ public class FrameEdit extends Activity {
 							Bitmap backimage = Bitmap.createScaledBitmap(orgImage1, zoomwidth, zoomheight, true);
 							orgImage1.recycle();
 							backimage = Bitmap.createBitmap(backimage, 0, 0, (zoomwidth-cutX), zoomheight);
-							doublebmp = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_4444);
+							doublebmp = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_8888);
 							
 							Canvas canvas = new Canvas(doublebmp);
 						
@@ -691,7 +691,7 @@ public class FrameEdit extends Activity {
 							if(movesizeH>= 0){
 								cutY = (zoomheight/2)+Math.abs(movesizeH);
 								if(cutY >= zoomheight){
-									cutY = zoomheight - (zoomheight-1);
+									cutY = zoomheight-1;
 								}
 							}else{
 								cutY = (zoomheight/2)-Math.abs(movesizeH);
@@ -705,7 +705,7 @@ public class FrameEdit extends Activity {
 							
 							orgImage.recycle();
 							
-							doublebmp = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_4444);
+							doublebmp = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_8888);
 							
 							Canvas canvas = new Canvas(doublebmp);
 						
@@ -749,7 +749,7 @@ public class FrameEdit extends Activity {
 							if(movesizeH >= 0){
 								cutY = (zoomheight/2)+Math.abs(movesizeH);
 								if(cutY >= zoomheight){
-									cutY = zoomheight - (zoomheight-1);
+									cutY = zoomheight-1;
 								}
 							}else{
 								cutY = (zoomheight/2)-Math.abs(movesizeH);
@@ -764,7 +764,7 @@ public class FrameEdit extends Activity {
 							
 							orgImage.recycle();
 							
-							doublebmp = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_4444);
+							doublebmp = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_8888);
 							
 							Canvas canvas = new Canvas(doublebmp);
 						
@@ -1034,10 +1034,10 @@ public class FrameEdit extends Activity {
 				hei = bm.getHeight();
 				if(wid >= hei){
 					wid = wid * 80 / wid;
-					hei = hei * 80 / wid;
+					hei = hei * 80 / bm.getWidth();
 				}else{
 					hei = hei * 80 / hei;
-					wid = wid * 80 / hei;
+					wid = wid * 80 / bm.getHeight();
 					int tem = hei;
 					hei = wid;
 					wid = tem;
@@ -1089,14 +1089,11 @@ public class FrameEdit extends Activity {
 	  }
 	  for(int i=0; i<files.length; i++) 
 	  {
-	   	try 
+	   	try (InputStream in = assetManager.open(files[i]);
+		    OutputStream out = new FileOutputStream("/sdcard/PhoShop/templet/"+files[i]))
 	    {
-		    InputStream in = assetManager.open(files[i]);
-		    OutputStream out = new FileOutputStream("/sdcard/PhoShop/templet/"+files[i]);
 		    copyFile(in, out);
-	    	 in.close();
 	    	    out.flush();
-	    	 out.close();
 	   	} 
 	   	catch(Exception e) 
 	   	{
@@ -1141,16 +1138,15 @@ public class FrameEdit extends Activity {
 	 
 	private void savetmp(Bitmap bmp){
 		//save
-		try { 
-			 FileOutputStream editedImage;
-			 // This overwrites the input photo's temp file with the composite as JPEG at quality
-			 // 100; JPEG has no alpha channel, so transparency is not kept.
-			 editedImage = new FileOutputStream(m_strImgTmpPath);
+		// This overwrites the input photo's temp file with the composite as JPEG at quality
+		// 100; JPEG has no alpha channel, so transparency is not kept.
+		try (FileOutputStream editedImage = new FileOutputStream(m_strImgTmpPath)) { 
 			 bmp.compress(CompressFormat.JPEG, 100, editedImage); 
 			 editedImage.flush();
-		      editedImage.close();
 		 }catch (Exception ex){
 			 Toast.makeText(FrameEdit.this, "Fail Create Temp File", 100).show();
+			 // The OK handler has already set RESULT_OK; the caller must not take this file.
+			 setResult(RESULT_CANCELED);
 			return;
 		 }
 	}
@@ -1234,7 +1230,7 @@ public class FrameEdit extends Activity {
 			}
 			//bitmap merge (photo->frame)
 			Log.e("tpltwidth", Integer.toString(tpltwidth)+":"+Integer.toString(tpltheight));
-			Bitmap sum = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_4444);
+			Bitmap sum = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_8888);
 			
 			int x = (tpltwidth - zoomwidth)/2;
 			int y = (tpltheight - zoomheight)/2;
@@ -1310,7 +1306,7 @@ public class FrameEdit extends Activity {
 			addbackimage = Bitmap.createScaledBitmap(addBmp1, zoomwidth1, zoomheight1, true);
 			}
 			
-			Bitmap sum = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_4444);
+			Bitmap sum = Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_8888);
 			
 			
 			int x = (tpltwidth - zoomwidth1)/2;

@@ -61,19 +61,20 @@ public class RotationActivity extends Activity
 		rotation_cancel  = (ImageView)findViewById(R.id.rotation_cancel);
 		rotation_cancel.setOnClickListener(onBtnClickListener);		
 	}
-	private void saveEdited()
+	/** False if the file could not be written. */
+	private boolean saveEdited()
 	{
-		try
+		try (FileOutputStream out = new FileOutputStream(m_strImgTmpPath))
 		{
-			FileOutputStream out = new FileOutputStream(m_strImgTmpPath);
 			rotImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
-			out.close();			
 		}
 		catch (Exception e)
         {
 			Toast.makeText(this, "Fail Create Temp File", 100).show();
+			return false;
         }		
+		return true;
 	}
 	/**
 	 * Recycles the bitmap currently shown and detaches it from the view. The view must hold a
@@ -144,8 +145,13 @@ public class RotationActivity extends Activity
 				Config.m_arrEffectList.add(Config.m_arrEffectList.size(), eo);
 				
 				// This runs after cvsavetmp, so the JPEG is written to the path returned by
-				// setRotation.
-				saveEdited();
+				// setRotation. If it fails, the turn is dropped from the history and not returned.
+				if(!saveEdited())
+				{
+					Config.m_arrEffectList.remove(eo);
+					finish();
+					break;
+				}
 				
 				Intent saveintent = new Intent(RotationActivity.this, ModImage.class);
 				saveintent.putExtra("tmpfilepath", m_strImgTmpPath);

@@ -196,8 +196,9 @@ public class TextActivity extends Activity
 			switch(v.getId())
 			{
 			case R.id.ok:
-				save();
+				// save() turns the result into RESULT_CANCELED if the file cannot be written.
 				setResult(RESULT_OK);
+				save();
 				finish();
 				break;
 			case R.id.cancel:
@@ -247,16 +248,15 @@ public class TextActivity extends Activity
 		
 	private void savetmp(Bitmap orgImg)
 	{
-		try
+		try (FileOutputStream out = new FileOutputStream(m_strImgTmpPath))
 		{			
-			FileOutputStream out = new FileOutputStream(m_strImgTmpPath);
 			orgImg.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
-			out.close();			
 		}
 		catch (Exception e)
         {
 			Toast.makeText(this, "Fail Create Temp File.",100).show();
+			setResult(RESULT_CANCELED);
         }		
 	}		
 	private String mkdir = "/sdcard/PhoShop/edit";
@@ -284,10 +284,16 @@ public class TextActivity extends Activity
 			// text
 			zoomwidth = (int) (((float)(textbitmap.getWidth()/flOrgImgRate) + (float)(zoomratew))*flImgRate);
 			zoomheight = (int) (((float)(textbitmap.getHeight()/flOrgImgRate) + (float)(zoomrateh))*flImgRate);
+			// Zoomed down to nothing, the text does not show, so the image is saved without it.
+			if(zoomwidth <= 0 || zoomheight <= 0)
+			{
+				savetmp(orgImg);
+				return;
+			}
 			
 			backimage = Bitmap.createScaledBitmap(textbitmap, zoomwidth, zoomheight, true);
 
-			sum =  Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_4444);
+			sum =  Bitmap.createBitmap(tpltwidth, tpltheight, Bitmap.Config.ARGB_8888);
 			
 			// The text starts centred on the image and is then shifted by the scaled drag offset.
 			int x = (tpltwidth - zoomwidth)/2;

@@ -21,20 +21,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Lets the user type text and pick its colour, bold, italic and shadow. Its views and the result
- * bitmap are static, so TextActivity can read testB after this activity finishes.
+ * Lets the user type text and pick its colour, bold, italic and shadow. The result bitmap is
+ * static, so TextActivity can read testB after this activity finishes.
  */
 public class TextEditDialog extends Activity implements ColorPickerDialog.OnColorChangedListener
 {
-	 public static EditText mEdit;
+	 EditText mEdit;
 	 
-	 public static TextView mText, resultview;
+	 TextView mText, resultview;
 	 
-	 public static CheckBox bold,italic,shadow;
+	 CheckBox bold,italic,shadow;
 		 
 	 public static Bitmap testB;
 	 
-	 public static ImageView textimg;
+	 ImageView textimg;
 	 
 	 Button ok, cancel;
 	 
@@ -264,6 +264,7 @@ public class TextEditDialog extends Activity implements ColorPickerDialog.OnColo
 	@Override
 	public void colorChanged(int color)
 	{
+		mPaint.setColor(color);
 		select_color.setBackgroundColor(color);
 		resultview.setTextColor(color);
 		mText.setTextColor(color);

@@ -79,15 +79,13 @@ public class VignetteEdit extends Activity {
 				m_bitmapVignette = makeVignette(0xf0);
 				break;
 			case R.id.vi_ok:
-				try {
-					FileOutputStream out = new FileOutputStream(m_strImgTmpPath);
+				try (FileOutputStream out = new FileOutputStream(m_strImgTmpPath)) {
 					m_bitmapVignette.compress(Bitmap.CompressFormat.JPEG, 100, out);
 					out.flush();
-					out.close();
+					setResult(RESULT_OK);
 				} catch (Exception e) {
 					Toast.makeText(VignetteEdit.this, "Fail Create Temp File", 100).show();
 				}
-				setResult(RESULT_OK);
 				finish();
 				return;
 			case R.id.vi_cancel:

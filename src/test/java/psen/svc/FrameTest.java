@@ -3,6 +3,8 @@ package psen.svc;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Gallery;
 
 import java.io.File;
@@ -86,5 +88,23 @@ public class FrameTest extends EditorTestBase {
 		assertNear(decode(DIR + "/frame2h.png").getPixel(0, 0), result.getPixel(3, 3));
 		assertNear(0xFFD02020, result.getPixel(65, 90));
 		assertNear(0xFF2040E0, result.getPixel(175, 90));
+	}
+
+	/** Dragged right past its half, the first photo keeps one column, not nearly all of it. */
+	@Test
+	public void firstPhotoDraggedFarRightKeepsOneColumn() throws Exception {
+		File image = solid("far.jpg", 240, 180, 0xFFD02020);
+		FrameEdit frames = openFrames(image);
+		chooseFrame(frames, "frame2h.png");
+		View photo = frames.findViewById(R.id.orgimgview);
+		touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(photo, MotionEvent.ACTION_MOVE, 210, 10);
+		touch(photo, MotionEvent.ACTION_UP, 210, 10);
+		frames.findViewById(R.id.add).performClick();
+		pick(frames, solid("blue.jpg", 240, 180, 0xFF2040E0));
+		frames.findViewById(R.id.ok).performClick();
+		Bitmap result = decode(new File(image.getParent(), "far_temptre.jpg").getPath());
+		assertNear(0xFF2040E0, result.getPixel(175, 90));
+		assertNear(0xFF2040E0, result.getPixel(200, 90));
 	}
 }

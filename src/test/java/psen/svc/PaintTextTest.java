@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,12 +14,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,10 @@ public class PaintTextTest extends EditorTestBase {
 		finger.findViewById(R.id.btpenconf).performClick();
 		finger.findViewById(R.id.bt_color).performClick();
 		pickColor(GREEN);
+		finger.findViewById(R.id.bt_weight).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertFalse(finger.isFinishing());
 		stroke(finger);
 		finger.findViewById(R.id.ok).performClick();
 		ModImage editor = returnFrom(finger);
@@ -104,10 +111,10 @@ public class PaintTextTest extends EditorTestBase {
 		Intent intentEdit = shadowOf(text).getNextStartedActivityForResult().intent;
 		TextEditDialog edit = Robolectric.buildActivity(TextEditDialog.class, intentEdit).setup().get();
 		((EditText) edit.findViewById(R.id.edit)).setText("HELLO");
-		assertEquals("HELLO", TextEditDialog.mText.getText().toString());
+		assertEquals("HELLO", edit.mText.getText().toString());
 		edit.findViewById(R.id.color).performClick();
 		pickColor(GREEN);
-		assertEquals(GREEN, TextEditDialog.mText.getCurrentTextColor());
+		assertEquals(GREEN, edit.mText.getCurrentTextColor());
 		edit.findViewById(R.id.ok).performClick();
 		assertTrue(edit.isFinishing());
 		shadowOf(text).receiveResult(intentEdit, Activity.RESULT_OK, null);
@@ -134,6 +141,15 @@ public class PaintTextTest extends EditorTestBase {
 		ModImage editor = openEditor(makeImage("back.jpg", 640, 480));
 		TextActivity text = typeText();
 		text.findViewById(R.id.back).performClick();
+		text.findViewById(R.id.ok).performClick();
+		assertEquals(0, greenCount(decode(returnFrom(text).m_strChosenImgFileName), 0, 0, 640, 480));
+	}
+
+	@Test
+	public void textZoomedToNothingIsLeftOut() throws Exception {
+		ModImage editor = openEditor(makeImage("zoom.jpg", 640, 480));
+		TextActivity text = typeText();
+		((SeekBar) text.findViewById(R.id.seekbarzoom)).setProgress(0);
 		text.findViewById(R.id.ok).performClick();
 		assertEquals(0, greenCount(decode(returnFrom(text).m_strChosenImgFileName), 0, 0, 640, 480));
 	}
