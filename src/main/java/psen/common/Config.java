@@ -21,7 +21,7 @@ public class Config {
 	public static final int EFFECTTYPE_SHARP = 5;
 	public static final int EFFECTTYPE_BRIGHT = 6;
 	public static final int EFFECTTYPE_ROTATION = 7;
-	public static final int EFFECTTYPE_RESIZE = 8;
+	public static final int EFFECTTYPE_RESIZE = 9;
 	public static final int EFFECTTYPE_CROP = 8;
 	
 	/**

@@ -392,6 +392,12 @@ public class FrameEdit extends Activity {
 					// The picked content URI is resolved to a file path through the MediaStore
 					// DATA column; the added photo is then decoded from that path at half size.
 					cursor = managedQuery(chosenImageUri, img, null, null, null);
+					// A pick with no file path behind it counts as a cancelled one.
+					if (cursor == null || !cursor.moveToFirst() || cursor.getString(cursor
+							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) == null) {
+						onActivityResult(requestCode, RESULT_CANCELED, data);
+						return;
+					}
 				
 							/* Retrieve the column index of MediaStore.Images.Media.DATA from img array */	
 					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);

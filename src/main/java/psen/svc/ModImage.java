@@ -500,9 +500,11 @@ public class ModImage extends Activity {
 				}.start();
 				break;
 			// Drops the history and reloads the picked file from scratch: onResume runs the
-			// downscaling load again because m_nInitFlag is 0.
+			// downscaling load again because m_nInitFlag is 0. A new save name keeps an earlier
+			// save, which the next Save no longer goes on from.
 			case R.id.btn_orginal:
 				Config.m_arrEffectList.clear();
+				m_strSaveNewImgName = Config.getSaveImgName(m_strChosenImgFileNameOrg);
 				m_strChosenImgFileName = m_strChosenImgFileNameOrg;
 				m_nEditedFlag = 0;
 				m_nInitFlag = 0;
@@ -632,9 +634,11 @@ public class ModImage extends Activity {
 										.size(); i++) {
 									m_eo = Config.m_arrEffectList.get(i);
 									// Every entry was recorded with the original path. Only the
-									// first step reads it; each later step reads the previous
-									// step's output.
+									// first step reads it, or the last save under this name, which
+									// the working copy went on from; each later step reads the
+									// previous step's output.
 									if(i>0) m_eo.m_strImgName = strResult;
+									else if(new File(m_eo.m_strNewImgName).exists()) m_eo.m_strImgName = m_eo.m_strNewImgName;
 									// An unknown type leaves strResult unchanged, so that step is
 									// skipped.
 									switch (m_eo.m_nEffectType) {
@@ -707,17 +711,17 @@ public class ModImage extends Activity {
 				}else {
 					// Unrecorded edits exist only in the working file, so that file, at preview
 					// size, is written as JPEG at quality 100 under the save name.
-					FileOutputStream editedImage;
-					try {
-						editedImage = new FileOutputStream(m_strSaveNewImgName);
+					try (FileOutputStream editedImage = new FileOutputStream(m_strSaveNewImgName)) {
 						Bitmap saveImage=BitmapFactory.decodeFile(m_strChosenImgFileName);
 						
 						saveImage.compress(Bitmap.CompressFormat.JPEG, 100,
 								editedImage);
 						editedImage.flush();
-						editedImage.close();
 					} catch (IOException e) {
 						e.printStackTrace();
+						// Nothing was saved; the working files stay for another try.
+						Toast.makeText(ModImage.this, "Fail Save Image File", 2000).show();
+						break;
 					}
 					
 					Toast.makeText(ModImage.this,
@@ -731,8 +735,8 @@ public class ModImage extends Activity {
 					Message msg4Ad = handler4Ad.obtainMessage();
 					handler4Ad.sendMessage(msg4Ad);
 				}
-				// Runs for both save paths. The replay thread may still be running when this
-				// executes.
+				// Runs for both save paths, unless the working file could not be written. The
+				// replay thread may still be running when this executes.
 				removeTmpFile(m_strChosenImgFileNameOrg);
 				break;
 			}
@@ -765,9 +769,11 @@ public class ModImage extends Activity {
 				startActivityForResult(photopick, GET_IMAGE);
 				Config.m_arrEffectList.clear();
 				// Asks the media scanner to rescan external storage, so saved files show up in the
-				// gallery.
-				sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
-						.parse("file://" + Environment.getExternalStorageDirectory())));
+				// gallery. Newer platforms refuse this broadcast to apps.
+				try {
+					sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
+							.parse("file://" + Environment.getExternalStorageDirectory())));
+				} catch (SecurityException e) {}
 				break;
 
 			default:
@@ -805,6 +811,12 @@ public class ModImage extends Activity {
 				String[] img = { MediaStore.Images.Media.DATA };
 				Cursor cursor = managedQuery(m_uriChosenImgFile, img, null,
 						null, null);
+				// A pick with no file path behind it counts as a cancelled one.
+				if (cursor == null || !cursor.moveToFirst() || cursor.getString(cursor
+						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) == null) {
+					onActivityResult(requestCode, RESULT_CANCELED, data);
+					return;
+				}
 				int column_index = cursor
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				cursor.moveToFirst();
@@ -812,6 +824,9 @@ public class ModImage extends Activity {
 				m_strChosenImgFileName = orguri.getEncodedPath();
 				m_strChosenImgFileNameOrg = m_strChosenImgFileName;
 				m_strSaveNewImgName = Config.getSaveImgName(m_strChosenImgFileNameOrg);
+				LoadJni ljTmp = new LoadJni();
+				m_nOrgImgWidth = ljTmp.getWidth(m_strChosenImgFileNameOrg);
+				m_nOrgImgHeight = ljTmp.getHeight(m_strChosenImgFileNameOrg);
 				m_nEditedFlag = 0;
 				m_nInitFlag = 0;
 			} else if (requestCode == RESULT_FRAMEEDIT) {

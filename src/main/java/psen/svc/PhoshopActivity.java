@@ -51,8 +51,11 @@ public class PhoshopActivity extends Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.phoshopactivity);
-        // Asks the media scanner to rescan external storage.
-        sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED",Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
+        // Asks the media scanner to rescan external storage. Newer platforms refuse this broadcast
+        // to apps.
+        try {
+        	sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED",Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
+        } catch (SecurityException e) {}
         
         /*===========================================================
         버전체크
@@ -166,12 +169,15 @@ public class PhoshopActivity extends Activity
 						nVerInfo = Integer.parseInt(inputLine.trim());
 						Log.e("inputLine.trim()",nVerInfo+":");
 					}
+					in.close();
 				}
 
 				conn.disconnect();
 			}
 
-		} catch (IOException e) {
+		} catch (Exception e) {
+			// Also a first line that is no number, or a platform that refuses network access
+			// here: the default of 1 stays.
 			e.printStackTrace();
 		}
 
@@ -225,6 +231,10 @@ public class PhoshopActivity extends Activity
 			// Resolves the picked content URI to a file path through the DATA column.
 			Cursor cursor = managedQuery(uriChosenImgFile, img, null, null,
 					null);
+			// A pick with no file path behind it opens nothing.
+			if (cursor == null || !cursor.moveToFirst() || cursor.getString(cursor
+					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) == null)
+				return;
 			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cursor.moveToFirst();
         	

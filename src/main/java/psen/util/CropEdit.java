@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import psen.common.Config;
@@ -78,13 +79,16 @@ public class CropEdit extends Activity {
 		int y = Math.round(m_rectCrop.top);
 		int width = Math.max(1, Math.min(Math.round(m_rectCrop.width()), m_bitmap.getWidth() - x));
 		int height = Math.max(1, Math.min(Math.round(m_rectCrop.height()), m_bitmap.getHeight() - y));
-		try {
-			FileOutputStream out = new FileOutputStream(m_strImgTmpPath);
+		try (FileOutputStream out = new FileOutputStream(m_strImgTmpPath)) {
 			Bitmap.createBitmap(m_bitmap, x, y, width, height).compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
-			out.close();
 		} catch (Exception e) {
 			Toast.makeText(this, "Fail Create Temp File", 100).show();
+			return;
+		}
+		// Cropped in place, a save already holds the crop, so Save has nothing to repeat.
+		if (m_strImgTmpPath.equals(ModImage.m_strSaveNewImgName)) {
+			setResult(RESULT_OK);
 			return;
 		}
 		float fScale = replayScale();
@@ -102,13 +106,16 @@ public class CropEdit extends Activity {
 
 	/**
 	 * Pixels of the image that Save's replay crops per working-copy pixel: the original's width over
-	 * the loaded copy's, or 1 once a resize (type 9) is recorded, as the replay then works at the
-	 * typed size that this copy also has.
+	 * the loaded copy's, or 1 once a resize is recorded, as the replay then works at the typed size
+	 * that this copy also has, or once a save exists, as the replay then goes on from that save,
+	 * which this copy went on from too.
 	 */
 	private static float replayScale() {
 		for (EffectObject eo : Config.m_arrEffectList)
-			if (eo.m_nEffectType == 9)
+			if (eo.m_nEffectType == Config.EFFECTTYPE_RESIZE)
 				return 1;
+		if (new File(ModImage.m_strSaveNewImgName).exists())
+			return 1;
 		String strOrg = ModImage.m_strChosenImgFileNameOrg;
 		int nDot = strOrg.lastIndexOf(".");
 		return (float) imageWidth(strOrg) / imageWidth(strOrg.substring(0, nDot) + "_temptre_loaded" + strOrg.substring(nDot));

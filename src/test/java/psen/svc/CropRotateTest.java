@@ -111,6 +111,19 @@ public class CropRotateTest extends EditorTestBase {
 		assertEquals(960, saved.getHeight(), 4);
 		int p = saved.getPixel(20, 480);
 		assertTrue(Color.blue(p) > Color.red(p));
+
+		// After the save the working copy is that full-size save, so a box moved to its top left
+		// is taken at its own scale: 512 x 768.
+		effect(R.id.btn_effect2_gray);
+		crop = openCrop(2);
+		box = cropBox(crop);
+		drag(box, box.getWidth() / 2f, box.getHeight() / 2f, 0, 0);
+		crop.findViewById(R.id.save).performClick();
+		returnFrom(crop);
+		click(R.id.btn_save);
+		saved = decode(ModImage.m_strSaveNewImgName);
+		assertEquals(512, saved.getWidth(), 4);
+		assertEquals(768, saved.getHeight(), 4);
 	}
 
 	@Test

@@ -43,13 +43,6 @@ public class EditorTest extends EditorTestBase {
 		return s;
 	}
 
-	private ModImage effect(int nId) {
-		m_editor.get().findViewById(R.id.btn_effect).performClick();
-		ModImage editor = click(nId);
-		assertEquals("Image effects have been processed.", ShadowToast.getTextOfLatestToast());
-		return editor;
-	}
-
 	@Test
 	public void loadHalvesLargeFileUntilUnder2MB() throws Exception {
 		ModImage editor = openEditor(makeLargeImage("large.jpg"));
@@ -165,6 +158,12 @@ public class EditorTest extends EditorTestBase {
 
 		editor.findViewById(R.id.btn_save).performClick();
 		assertEquals("Already Saved Image.", ShadowToast.getTextOfLatestToast());
+
+		// A later save goes on from this one: bright on the gray save stays gray.
+		effect(R.id.btn_effect_bright);
+		click(R.id.btn_save);
+		p = decode(strSaveName).getPixel(30, 30);
+		assertTrue(Math.abs(Color.red(p) - Color.blue(p)) <= 2);
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app as its host would: the launcher, the gallery picker answered with a file through
@@ -138,6 +139,14 @@ public abstract class EditorTestBase {
 	protected ModImage click(int nId) {
 		m_editor.get().findViewById(nId).performClick();
 		return waitDone();
+	}
+
+	/** Applies an effect from the editor's effect panel and waits for it. */
+	protected ModImage effect(int nId) {
+		m_editor.get().findViewById(R.id.btn_effect).performClick();
+		ModImage editor = click(nId);
+		assertEquals("Image effects have been processed.", ShadowToast.getTextOfLatestToast());
+		return editor;
 	}
 
 	/** Starts the child screen that the editor asked for. */

@@ -3,12 +3,16 @@ package psen.svc;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,6 +68,20 @@ public class StartScreenTest extends EditorTestBase {
 		PhoshopActivity activity = Robolectric.buildActivity(PhoshopActivity.class).setup().get();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertNotNull(activity.findViewById(R.id.main_edit));
+
+		// Nor does an error page in place of the version code.
+		HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		page.createContext("/", exchange -> {
+			byte[] body = "<html>error</html>\n".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		page.start();
+		useProxy(page.getAddress().getPort());
+		activity = Robolectric.buildActivity(PhoshopActivity.class).setup().get();
+		page.stop(0);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
@@ -73,6 +91,13 @@ public class StartScreenTest extends EditorTestBase {
 		working.createNewFile();
 		useProxy(1);
 		PhoshopActivity activity = Robolectric.buildActivity(PhoshopActivity.class).setup().get();
+		// A pick with no file path behind it opens nothing.
+		activity.findViewById(R.id.main_edit).performClick();
+		Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).clearNextStartedActivities();
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(MediaProvider.add(null)));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
 		activity.findViewById(R.id.main_edit).performClick();
 		Intent editor = pick(activity, image);
 		assertFalse(working.exists());
