@@ -116,7 +116,7 @@ public class ModImage extends Activity {
 	String m_strEffectImgFileNameTmp = null;
 	
 	LoadJni m_lj = null;
-	EffectObject m_eo = null;;
+	EffectObject m_eo = null;
 	
 	private ImageZoomView m_ImageView;
 	private Bitmap m_bitmap;
@@ -149,7 +149,7 @@ public class ModImage extends Activity {
 		m_adLayout = (LinearLayout) findViewById(R.id.ad);
 		m_adHandler = new Handler();
 		// センチアドを生成します
-		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+		adView = new AdView(this, AdSize.BANNER, Config.ADMOB_ID);
 
 		Intent intent = getIntent();
 		m_uriChosenImgFile = intent.getData();
@@ -342,7 +342,7 @@ public class ModImage extends Activity {
 						
 						// Type codes must match the switch in the Save replay: 1 smooth, 2 sepia,
 						// 3 gray, 4 auto, 5 sharp, 6 bright, 7 rotation, 8 crop, 9 resize.
-						m_eo.m_nEffectType = 4;
+						m_eo.m_nEffectType = Config.EFFECTTYPE_AUTO;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
 						// Appended at the end, so replay applies effects in the order the user
@@ -367,17 +367,17 @@ public class ModImage extends Activity {
 						m_lj = new LoadJni();
 
 						m_strChosenImgFileName = m_lj.setSmooth(
-								m_strChosenImgFileName,7);
+								m_strChosenImgFileName, Config.SMOOTH_VAR);
 						
 						m_lj = null;
 						
 						m_eo = new EffectObject();
 						
-						m_eo.m_nEffectType = 1;
+						m_eo.m_nEffectType = Config.EFFECTTYPE_SMOOTH;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						// The strength passed to setSmooth above is stored too, so the replay
 						// applies the same amount.
-						m_eo.m_nSmoothVar = 7;
+						m_eo.m_nSmoothVar = Config.SMOOTH_VAR;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
 						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
 
@@ -404,7 +404,7 @@ public class ModImage extends Activity {
 												
 						m_eo = new EffectObject();
 						
-						m_eo.m_nEffectType = 5;
+						m_eo.m_nEffectType = Config.EFFECTTYPE_SHARP;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
 						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
@@ -432,7 +432,7 @@ public class ModImage extends Activity {
 						
 						m_eo = new EffectObject();
 						
-						m_eo.m_nEffectType = 6;
+						m_eo.m_nEffectType = Config.EFFECTTYPE_BRIGHT;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
 						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
@@ -460,7 +460,7 @@ public class ModImage extends Activity {
 						
 						m_eo = new EffectObject();
 						
-						m_eo.m_nEffectType = 3;
+						m_eo.m_nEffectType = Config.EFFECTTYPE_GRAY;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
 						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
@@ -487,7 +487,7 @@ public class ModImage extends Activity {
 						
 						m_eo = new EffectObject();
 						
-						m_eo.m_nEffectType = 2;
+						m_eo.m_nEffectType = Config.EFFECTTYPE_SEPIA;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
 						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
@@ -642,49 +642,49 @@ public class ModImage extends Activity {
 									// An unknown type leaves strResult unchanged, so that step is
 									// skipped.
 									switch (m_eo.m_nEffectType) {
-									case 1:
+									case Config.EFFECTTYPE_SMOOTH:
 										strResult = ljo.setSmooth(
 												m_eo.m_strImgName, m_eo.m_nSmoothVar,
 												m_eo.m_strNewImgName);
 										break;
 
-									case 2:
+									case Config.EFFECTTYPE_SEPIA:
 										strResult = ljo.setSepia(
 												m_eo.m_strImgName, m_eo.m_strNewImgName);
 										break;
 
-									case 3:
+									case Config.EFFECTTYPE_GRAY:
 										strResult = ljo.setGray(
 												m_eo.m_strImgName, m_eo.m_strNewImgName);
 										break;
 
-									case 4:
+									case Config.EFFECTTYPE_AUTO:
 										strResult = ljo.setAutoEffect(
 												m_eo.m_strImgName, m_eo.m_strNewImgName);
 										break;
 
-									case 5:
+									case Config.EFFECTTYPE_SHARP:
 										strResult = ljo.setSharp(m_eo.m_strImgName,
 												m_eo.m_strNewImgName);
 										break;
 
-									case 6:
+									case Config.EFFECTTYPE_BRIGHT:
 										strResult = ljo.setBrightly(
 												m_eo.m_strImgName, m_eo.m_strNewImgName);
 										break;
 
-									case 7:
+									case Config.EFFECTTYPE_ROTATION:
 										strResult = ljo.setRotation(
 												m_eo.m_strImgName, m_eo.m_nAngle,
 												m_eo.m_strNewImgName);
 										break;
 
-									case 8:
+									case Config.EFFECTTYPE_CROP:
 										strResult = ljo.setCrop(m_eo.m_strImgName,
 												m_eo.m_nX, m_eo.m_nY, m_eo.m_nWidth,
 												m_eo.m_nHeight, m_eo.m_strNewImgName);
 										break;
-									case 9:
+									case Config.EFFECTTYPE_RESIZE:
 										strResult = ljo.setResize(m_eo.m_strImgName,
 												m_eo.m_nWidth,m_eo.m_nHeight,m_eo.m_strNewImgName);
 										break;
@@ -784,7 +784,6 @@ public class ModImage extends Activity {
 		return false;
 	}
 
-	// 6.ActivityResult
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.e("requestCode:resultCode", requestCode + ":" + resultCode);
@@ -896,7 +895,7 @@ public class ModImage extends Activity {
 							
 							// Records the requested size, not the working copy's ratio, so the
 							// replay resizes the original to the same pixel dimensions.
-							m_eo.m_nEffectType = 9;
+							m_eo.m_nEffectType = Config.EFFECTTYPE_RESIZE;
 							m_eo.m_nWidth = nWidth;
 							m_eo.m_nHeight = nHeight;
 							m_eo.m_strImgName = m_strChosenImgFileNameOrg;

@@ -54,7 +54,7 @@ public class PhoshopActivity extends Activity
         // Asks the media scanner to rescan external storage. Newer platforms refuse this broadcast
         // to apps.
         try {
-        	sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED",Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
+        	sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
         } catch (SecurityException e) {}
         
         /*===========================================================

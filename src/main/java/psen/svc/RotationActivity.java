@@ -137,7 +137,7 @@ public class RotationActivity extends Activity
 				cvsavetmp(resultangle);									
 				
 				EffectObject eo = new EffectObject();
-				eo.m_nEffectType = 7;
+				eo.m_nEffectType = Config.EFFECTTYPE_ROTATION;
 				eo.m_strImgName = ModImage.m_strChosenImgFileNameOrg;
 				eo.m_strNewImgName = ModImage.m_strSaveNewImgName;
 				eo.m_nAngle = resultangle;
@@ -155,8 +155,7 @@ public class RotationActivity extends Activity
 				
 				Intent saveintent = new Intent(RotationActivity.this, ModImage.class);
 				saveintent.putExtra("tmpfilepath", m_strImgTmpPath);
-				// -1 is the value of RESULT_OK.
-				setResult(-1, saveintent);
+				setResult(RESULT_OK, saveintent);
 				Log.e("m_strImgTmpPath2",m_strImgTmpPath+":"+resultangle);
 				finish();
 				break;
