@@ -81,7 +81,6 @@ public class FingerPaintActivity extends Activity implements ColorPickerDialog.O
         float rate = ((float)width/mwidth);
         float fheight= mheight*rate;
         height = (int)fheight;
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
 
         // MyView draws this bitmap at 0,0 at this size, so touch coordinates map 1:1 onto bitmap
         // pixels.
@@ -383,7 +382,6 @@ public class FingerPaintActivity extends Activity implements ColorPickerDialog.O
 				// Reloads the last saved state from the temp file. It is rescaled to the same
 				// width and height so touch coordinates stay aligned.
 				mBitmap = BitmapFactory.decodeFile(m_strImgTmpPath);
-				mBitmap = Bitmap.createBitmap(mBitmap);       
 		        mBitmap = Bitmap.createScaledBitmap(mBitmap, width, height, true).copy(Bitmap.Config.ARGB_8888, true);
 		        
 		        mCanvas = new Canvas();
@@ -399,7 +397,6 @@ public class FingerPaintActivity extends Activity implements ColorPickerDialog.O
 			// resumes.
 			case R.id.ok:
 				m_llPenConf.setVisibility(View.GONE);
-				mBitmap = Bitmap.createBitmap(mBitmap);  
 				Intent saveintent=new Intent(FingerPaintActivity.this,ModImage.class);
 				if(saveEdited())
 					setResult(RESULT_OK,saveintent);

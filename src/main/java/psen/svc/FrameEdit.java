@@ -13,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -210,10 +209,10 @@ public class FrameEdit extends Activity {
   							addmovex = 0;
   							addmovey = 0;
   					
-  							zoomratew1 = (int)calw;
+  							zoomratew1 = calw;
   							// The height change follows the photo's aspect: calw 60 on an 800x600
   							// photo gives 45. All operands are int, so this is integer arithmetic.
-  							zoomrateh1 = (int)(calw*addImage.getHeight()/addImage.getWidth());
+  							zoomrateh1 = calw*addImage.getHeight()/addImage.getWidth();
   						}
   					}else{
   						//zoom & resize
@@ -228,7 +227,7 @@ public class FrameEdit extends Activity {
   						orgmovex = 0;
   						orgmovey = 0;
   	
-  						zoomratew = (int)calw;
+  						zoomratew = calw;
   						// The same rule for the base photo, using its decoded size held in floats.
   						zoomrateh = (int)(calw*orgviewH/orgviewW);
   					}
@@ -298,7 +297,7 @@ public class FrameEdit extends Activity {
   					BitmapFactory.Options opt = new BitmapFactory.Options();
   					opt.inSampleSize = 2;
   					
-  					temname = FileList.get(position).toString(); 
+  					temname = FileList.get(position); 
   					bm = BitmapFactory.decodeFile(temname, opt);
   					Log.e(log, "Templet Width,Height:"+bm.getWidth()+"'"+bm.getHeight());
   					
@@ -628,7 +627,7 @@ public class FrameEdit extends Activity {
 					         Bitmap orgImage1 = Bitmap.createBitmap(orgImage, 0, 0, w, h, mtx, true); 
 					           
 								flOrgImgRate = (float)orgImage1.getWidth()/(float)windowWidth;
-								zoomratew = (int)calw;
+								zoomratew = calw;
 								
 								orgviewW = orgImage1.getWidth();
 					  			orgviewH = orgImage1.getHeight();
@@ -738,7 +737,7 @@ public class FrameEdit extends Activity {
 					         Bitmap orgImage1 = Bitmap.createBitmap(orgImage, 0, 0, w, h, mtx, true); 
 					           
 								flOrgImgRate = (float)orgImage1.getWidth()/(float)windowWidth;
-								zoomratew = (int)calw;
+								zoomratew = calw;
 								
 								orgviewW = orgImage1.getWidth();
 					  			orgviewH = orgImage1.getHeight();
@@ -836,14 +835,12 @@ public class FrameEdit extends Activity {
 						selY = preY = y;
 						Log.e(log, "Down"+Integer.toString(x)+","+Integer.toString(y));
 						
-						BitmapDrawable drawable = (BitmapDrawable) selectImage.getDrawable();
-						
 						return true;
 					}
 					break;
 					
 				case MotionEvent.ACTION_MOVE:
-					if(selectImage == (ImageView) v){
+					if(selectImage == v){
 						tx = x - preX;
 						ty = y - preY;
 						// Steps under allowGap (3 px) on both axes since the last applied move are
@@ -914,14 +911,12 @@ public class FrameEdit extends Activity {
 						selY = preY = y;
 						Log.e(log, "Down"+Integer.toString(x)+","+Integer.toString(y));
 						
-						BitmapDrawable drawable = (BitmapDrawable) selectImage.getDrawable();
-						
 						return true;
 					}
 					break;
 				
 				case MotionEvent.ACTION_MOVE:
-					if(selectImage == (ImageView) v){
+					if(selectImage == v){
 						tx = x - preX;
 						ty = y - preY;
 						if((tx > -allowGap && tx < allowGap) && (ty > -allowGap && ty < allowGap)){
@@ -1021,7 +1016,7 @@ public class FrameEdit extends Activity {
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inSampleSize = 8;
 					
-					temview = (String)FileList.get(position).toString(); 
+					temview = FileList.get(position); 
 					bm = BitmapFactory.decodeFile(temview, options); 
 					ImageCache.setImage(String.valueOf(position), bm);
 
@@ -1030,7 +1025,7 @@ public class FrameEdit extends Activity {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = 8;
 				
-				temview = (String)FileList.get(position).toString(); 
+				temview = FileList.get(position); 
 				bm = BitmapFactory.decodeFile(temview, options); 
 				ImageCache.setImage(String.valueOf(position), bm);
 			}
@@ -1222,7 +1217,7 @@ public class FrameEdit extends Activity {
 					// recomputed from the rotated size. This overwrites zoomratew, zoomrateh,
 					// orgviewW and orgviewH.
 					flOrgImgRate = (float)orgImage1.getWidth()/(float)windowWidth;
-					zoomratew = (int)calw;
+					zoomratew = calw;
 					
 					orgviewW = orgImage1.getWidth();
 		  			orgviewH = orgImage1.getHeight();
@@ -1298,7 +1293,7 @@ public class FrameEdit extends Activity {
 		           
 					flImgRate = (float)doublebmp.getWidth() / (float)windowWidth;
 					flOrgImgRate2 = (float)addBmp1.getWidth() / (float)windowWidth;
-					zoomratew1 = (int)calw;
+					zoomratew1 = calw;
 					
 					orgviewW = addBmp1.getWidth();
 		  			orgviewH = addBmp1.getHeight();

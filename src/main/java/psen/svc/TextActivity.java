@@ -145,7 +145,7 @@ public class TextActivity extends Activity
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
-				if(selectImage == (ImageView)v)
+				if(selectImage == v)
 				{
 					
 					 // 가까이 있어도 움직이지 않아
