@@ -347,7 +347,7 @@ public class ModImage extends Activity {
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
 						// Appended at the end, so replay applies effects in the order the user
 						// chose them.
-						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
+						Config.m_arrEffectList.add(m_eo);
 
 						
 						Message msg = Message.obtain();
@@ -379,7 +379,7 @@ public class ModImage extends Activity {
 						// applies the same amount.
 						m_eo.m_nSmoothVar = Config.SMOOTH_VAR;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
-						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
+						Config.m_arrEffectList.add(m_eo);
 
 						
 						Message msg = Message.obtain();
@@ -407,7 +407,7 @@ public class ModImage extends Activity {
 						m_eo.m_nEffectType = Config.EFFECTTYPE_SHARP;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
-						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
+						Config.m_arrEffectList.add(m_eo);
 
 						
 						Message msg = Message.obtain();
@@ -435,7 +435,7 @@ public class ModImage extends Activity {
 						m_eo.m_nEffectType = Config.EFFECTTYPE_BRIGHT;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
-						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
+						Config.m_arrEffectList.add(m_eo);
 
 						
 						Message msg = Message.obtain();
@@ -463,7 +463,7 @@ public class ModImage extends Activity {
 						m_eo.m_nEffectType = Config.EFFECTTYPE_GRAY;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
-						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
+						Config.m_arrEffectList.add(m_eo);
 						
 						Message msg = Message.obtain();
 						msg.what = 2;
@@ -490,7 +490,7 @@ public class ModImage extends Activity {
 						m_eo.m_nEffectType = Config.EFFECTTYPE_SEPIA;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
-						Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
+						Config.m_arrEffectList.add(m_eo);
 
 						
 						Message msg = Message.obtain();
@@ -900,7 +900,7 @@ public class ModImage extends Activity {
 							m_eo.m_nHeight = nHeight;
 							m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 							m_eo.m_strNewImgName = m_strSaveNewImgName;
-							Config.m_arrEffectList.add(Config.m_arrEffectList.size(), m_eo);
+							Config.m_arrEffectList.add(m_eo);
 							Message msg = Message.obtain();
 							msg.what = 2;
 							handlerSetImgView.sendMessage(msg);

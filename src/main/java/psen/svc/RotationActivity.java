@@ -141,8 +141,8 @@ public class RotationActivity extends Activity
 				eo.m_strImgName = ModImage.m_strChosenImgFileNameOrg;
 				eo.m_strNewImgName = ModImage.m_strSaveNewImgName;
 				eo.m_nAngle = resultangle;
-				// Adding at index size() appends, so effects stay in the order they were applied.
-				Config.m_arrEffectList.add(Config.m_arrEffectList.size(), eo);
+				// Appended, so effects stay in the order they were applied.
+				Config.m_arrEffectList.add(eo);
 				
 				// This runs after cvsavetmp, so the JPEG is written to the path returned by
 				// setRotation. If it fails, the turn is dropped from the history and not returned.

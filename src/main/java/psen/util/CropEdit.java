@@ -100,7 +100,7 @@ public class CropEdit extends Activity {
 		eo.m_nHeight = Math.round(height * fScale);
 		eo.m_strImgName = ModImage.m_strChosenImgFileNameOrg;
 		eo.m_strNewImgName = ModImage.m_strSaveNewImgName;
-		Config.m_arrEffectList.add(Config.m_arrEffectList.size(), eo);
+		Config.m_arrEffectList.add(eo);
 		setResult(RESULT_OK);
 	}
 
