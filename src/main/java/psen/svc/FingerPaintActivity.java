@@ -256,7 +256,7 @@ public class FingerPaintActivity extends Activity implements ColorPickerDialog.O
 	/**
 	 * List index i maps to stroke width 2*(i+1). Example: index 3 gives 8.
 	 */
-	private void alertDialog() {
+	private void weightDialog() {
 		
 		
 		String[] list = { "2", "4", "6", "8", "10", "12", "14","16","18","20","22"};		
@@ -373,7 +373,7 @@ public class FingerPaintActivity extends Activity implements ColorPickerDialog.O
 				                
 			case R.id.bt_weight:
 				m_llPenConf.setVisibility(View.GONE);
-				alertDialog();
+				weightDialog();
 				break;
 				
 			case R.id.bt_origin:

@@ -155,8 +155,8 @@ public class FrameEdit extends Activity {
   			orgviewW = orgImage.getWidth();
   			orgviewH = orgImage.getHeight();
   			
-  			orgImageView.setOnTouchListener(touchListener1);  
-  			addImageView.setOnTouchListener(touchListener2);
+  			orgImageView.setOnTouchListener(orgTouchListener);  
+  			addImageView.setOnTouchListener(addTouchListener);
 
   			selectImage = null;
   
@@ -808,7 +808,7 @@ public class FrameEdit extends Activity {
 	 * Drags the base photo. Only one view is held at a time: ACTION_DOWN claims selectImage only
 	 * if it is null, and ACTION_UP releases it. sel is set to 1 on every event, even ignored ones.
 	 */
-	OnTouchListener touchListener1 = new OnTouchListener(){
+	OnTouchListener orgTouchListener = new OnTouchListener(){
 		private int preX;
 		private int preY;
 		private int selX;
@@ -883,9 +883,9 @@ public class FrameEdit extends Activity {
 	};
 	
 	/**
-	 * The same as touchListener1, for the added photo, with sel 2 and addmovex/addmovey.
+	 * The same as orgTouchListener, for the added photo, with sel 2 and addmovex/addmovey.
 	 */
-	OnTouchListener touchListener2 = new OnTouchListener(){
+	OnTouchListener addTouchListener = new OnTouchListener(){
 		private int preX;
 		private int preY;
 		private int selX;

@@ -22,7 +22,6 @@ import com.google.ads.AdView;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -69,7 +68,7 @@ public class PhoshopActivity extends Activity
          }catch (PackageManager.NameNotFoundException e) {} 
          // Latest version code from the server
          
-         int nNewVersion = setServerState();
+         int nNewVersion = getLatestVersion();
          
         /*===========================================================*/
         if(version < nNewVersion){
@@ -104,8 +103,8 @@ public class PhoshopActivity extends Activity
         adView.loadAd(new AdRequest());
         
          // 버튼을 클릭했을때 이미지 고르기를 실행합니다.
-        ImageView button1=(ImageView) findViewById(R.id.main_edit);
-		button1.setOnClickListener(new View.OnClickListener() {
+        ImageView editButton=(ImageView) findViewById(R.id.main_edit);
+		editButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				 // Choose image to load
@@ -119,16 +118,16 @@ public class PhoshopActivity extends Activity
 		});
 		
 		
-        ImageView button2=(ImageView) findViewById(R.id.main_exit);
-		button2.setOnClickListener(new View.OnClickListener() {
+        ImageView exitButton=(ImageView) findViewById(R.id.main_exit);
+		exitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 		       finish();
 			}
 		});
         
-        ImageView button3=(ImageView) findViewById(R.id.main_info);
-		button3.setOnClickListener(new View.OnClickListener() {
+        ImageView infoButton=(ImageView) findViewById(R.id.main_info);
+		infoButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://m.vendor.example"));
@@ -140,7 +139,7 @@ public class PhoshopActivity extends Activity
     }
     
     // Reads the latest version code from the server; 1 if unavailable
-    private int setServerState(){
+    private int getLatestVersion(){
     	
     	int nVerInfo = 1;
     	

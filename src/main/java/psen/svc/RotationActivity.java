@@ -80,7 +80,7 @@ public class RotationActivity extends Activity
 	 * Recycles the bitmap currently shown and detaches it from the view. The view must hold a
 	 * BitmapDrawable, or the cast throws.
 	 */
-	private void memoryGet()
+	private void recycleImage()
 	{
 		Bitmap memImage = ((BitmapDrawable) mImageView.getDrawable()).getBitmap();
 		memImage.recycle();
@@ -161,7 +161,7 @@ public class RotationActivity extends Activity
 				break;
 
 			case R.id.rotation_cancel: // cancel
-				memoryGet();
+				recycleImage();
 				finish();
 				break;
 			}

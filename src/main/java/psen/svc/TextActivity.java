@@ -66,7 +66,7 @@ public class TextActivity extends Activity
 		
 		mTextImageView = (ImageView)findViewById(R.id.textimageview);
 		
-		mTextImageView.setOnTouchListener(touchListener1);
+		mTextImageView.setOnTouchListener(touchListener);
 		
 		android.view.Display d = getWindowManager().getDefaultDisplay();
 		windowWidth = d.getWidth();
@@ -120,7 +120,7 @@ public class TextActivity extends Activity
 		Intent intentTED = new Intent(this, TextEditDialog.class);
 		startActivityForResult(intentTED,0);
 	}
-	View.OnTouchListener touchListener1 = new View.OnTouchListener()
+	View.OnTouchListener touchListener = new View.OnTouchListener()
 	{
 		
 		public boolean onTouch(View v, MotionEvent event)
@@ -233,14 +233,14 @@ public class TextActivity extends Activity
 				// The bitmap is copied out of the dialog's static field. It is then scaled to the
 				// full window width, keeping its aspect. For example, 300x60 on a 480-px window
 				// becomes 480x96.
-				textbitmap = Bitmap.createBitmap(TextEditDialog.testB);
+				textbitmap = Bitmap.createBitmap(TextEditDialog.resultBitmap);
 				textimgwidth=textbitmap.getWidth();
 				textimgheight=textbitmap.getHeight();
 				int viewheight = windowWidth*textimgheight/textimgwidth;
 				textbitmap = Bitmap.createScaledBitmap(textbitmap, windowWidth, viewheight, true);
 				mTextImageView.setImageBitmap(textbitmap);
 				
-				Log.e(log,"result test =>"+TextEditDialog.testB.getWidth()+":"+TextEditDialog.testB.getHeight());
+				Log.e(log,"result test =>"+TextEditDialog.resultBitmap.getWidth()+":"+TextEditDialog.resultBitmap.getHeight());
 				mTextImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			}
 		}

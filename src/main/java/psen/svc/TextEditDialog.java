@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 /**
  * Lets the user type text and pick its colour, bold, italic and shadow. The result bitmap is
- * static, so TextActivity can read testB after this activity finishes.
+ * static, so TextActivity can read resultBitmap after this activity finishes.
  */
 public class TextEditDialog extends Activity implements ColorPickerDialog.OnColorChangedListener
 {
@@ -32,7 +32,7 @@ public class TextEditDialog extends Activity implements ColorPickerDialog.OnColo
 	 
 	 CheckBox bold,italic,shadow;
 		 
-	 public static Bitmap testB;
+	 public static Bitmap resultBitmap;
 	 
 	 ImageView textimg;
 	 
@@ -114,11 +114,11 @@ public class TextEditDialog extends Activity implements ColorPickerDialog.OnColo
 			switch(v.getId())
 			{
 			case R.id.ok:				
-				// testB is the preview's drawing cache, not a copy. TextActivity copies it on
+				// resultBitmap is the preview's drawing cache, not a copy. TextActivity copies it on
 				// return.
 				mText.setDrawingCacheEnabled(true);
 				mText.buildDrawingCache();
-				testB = mText.getDrawingCache();
+				resultBitmap = mText.getDrawingCache();
 				setResult(RESULT_OK);
 				finish();
 				break;
