@@ -560,8 +560,8 @@ public class FrameEdit extends Activity {
 						
 						// Screen drag is converted to template pixels; with flImgRate 2 a 30 px
 						// drag moves the photo 60 px.
-						int movesizeW = (int)((float)orgmovex * flImgRate);
-						int movesizeH = (int)((float)orgmovey * flImgRate);
+						int movesizeW = (int)(orgmovex * flImgRate);
+						int movesizeH = (int)(orgmovey * flImgRate);
 
 						
 						Paint pnt = new Paint();
@@ -571,8 +571,8 @@ public class FrameEdit extends Activity {
 							// zoomwidth is (windowWidth + zoomratew) * flImgRate whatever size the
 							// photo was decoded at. Example: window 480, template 960 (flImgRate
 							// 2), zoomratew 60 gives (480 + 60) * 2 = 1080.
-							int zoomwidth = (int)((float)(orgImage.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
-							int zoomheight = (int)((float)(orgImage.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
+							int zoomwidth = (int)((orgImage.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
+							int zoomheight = (int)((orgImage.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
 							
 							int x = (tpltwidth - zoomwidth)/2;
 							int y = (tpltheight - zoomheight)/2;
@@ -634,8 +634,8 @@ public class FrameEdit extends Activity {
 					  			zoomrateh = (int)(calw*orgviewH/orgviewW);
 
 						         
-							int zoomwidth = (int)((float)(orgImage1.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
-							int zoomheight = (int)((float)(orgImage1.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
+							int zoomwidth = (int)((orgImage1.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
+							int zoomheight = (int)((orgImage1.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
 							
 							int x = (tpltwidth - zoomwidth)/2;
 							int y = (tpltheight - zoomheight)/2;
@@ -677,15 +677,15 @@ public class FrameEdit extends Activity {
 						float flImgRate = (float)tpltwidth/(float)windowWidth;	
 						float flOrgImgRate = (float)orgImage.getWidth()/(float)windowWidth;
 						
-						int movesizeW = (int)((float)orgmovex * flImgRate);
-						int movesizeH = (int)((float)orgmovey * flImgRate);
+						int movesizeW = (int)(orgmovex * flImgRate);
+						int movesizeH = (int)(orgmovey * flImgRate);
 
 						
 						Paint pnt = new Paint();
 						
 						if(angle == 0){
-							int zoomwidth = (int)((float)(orgImage.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
-							int zoomheight = (int)((float)(orgImage.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
+							int zoomwidth = (int)((orgImage.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
+							int zoomheight = (int)((orgImage.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
 							
 							int x = (tpltwidth - zoomwidth)/2;
 							int y = (tpltheight - zoomheight)/2;
@@ -744,8 +744,8 @@ public class FrameEdit extends Activity {
 					  			zoomrateh = (int)(calw*orgviewH/orgviewW);
 
 						         
-							int zoomwidth = (int)((float)(orgImage1.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
-							int zoomheight = (int)((float)(orgImage1.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
+							int zoomwidth = (int)((orgImage1.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
+							int zoomheight = (int)((orgImage1.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
 							
 							int x = (tpltwidth - zoomwidth)/2;
 							int y = (tpltheight - zoomheight)/2;
@@ -1189,8 +1189,8 @@ public class FrameEdit extends Activity {
 	
 	
 			//photo movex,y ->frame ratio
-			int movesizeW = (int)((float)orgmovex * flImgRate);
-			int movesizeH = (int)((float)orgmovey * flImgRate);
+			int movesizeW = (int)(orgmovex * flImgRate);
+			int movesizeH = (int)(orgmovey * flImgRate);
 			
 			
 			
@@ -1200,8 +1200,8 @@ public class FrameEdit extends Activity {
 			int zoomheight;
 			Bitmap backimage;
 			if(angle == 0){
-	 		zoomwidth = (int)(((float)(orgImage.getWidth()/flOrgImgRate) + zoomratew)*flImgRate);
-			zoomheight = (int)(((float)(orgImage.getHeight()/flOrgImgRate) + zoomrateh)*flImgRate);
+	 		zoomwidth = (int)((orgImage.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
+			zoomheight = (int)((orgImage.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
 			
 			backimage = Bitmap.createScaledBitmap(orgImage, zoomwidth, zoomheight, true);
 			}else{
@@ -1224,8 +1224,8 @@ public class FrameEdit extends Activity {
 		  			zoomrateh = (int)(calw*orgviewH/orgviewW);
 
 			         
-			zoomwidth = (int)((float)(orgImage1.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
-			zoomheight = (int)((float)(orgImage1.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
+			zoomwidth = (int)((orgImage1.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
+			zoomheight = (int)((orgImage1.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
 
 			backimage = Bitmap.createScaledBitmap(orgImage1, zoomwidth, zoomheight, true);
 			}
@@ -1262,10 +1262,10 @@ public class FrameEdit extends Activity {
 	
 	
 	
-			int orgMoveX = (int)((float)orgmovex * flImgRate);
-			int orgMoveY = (int)((float)orgmovey * flImgRate);
-			int movesizeW1 = (int)((float)addmovex * flImgRate);
-			int movesizeH1 = (int)((float)addmovey * flImgRate);
+			int orgMoveX = (int)(orgmovex * flImgRate);
+			int orgMoveY = (int)(orgmovey * flImgRate);
+			int movesizeW1 = (int)(addmovex * flImgRate);
+			int movesizeH1 = (int)(addmovey * flImgRate);
 			
 
 			
@@ -1278,8 +1278,8 @@ public class FrameEdit extends Activity {
 			if(angle == 0){
 			
 			
-			zoomwidth1 = (int)((float)(addBmp.getWidth()/flOrgImgRate2 + zoomratew1)*flImgRate);
-			zoomheight1 = (int)((float)(addBmp.getHeight()/flOrgImgRate2 + zoomrateh1)*flImgRate);
+			zoomwidth1 = (int)((addBmp.getWidth()/flOrgImgRate2 + zoomratew1)*flImgRate);
+			zoomheight1 = (int)((addBmp.getHeight()/flOrgImgRate2 + zoomrateh1)*flImgRate);
 
 			addbackimage = Bitmap.createScaledBitmap(addBmp, zoomwidth1, zoomheight1, true);
 			}else{
@@ -1300,8 +1300,8 @@ public class FrameEdit extends Activity {
 		  			zoomrateh1 = (int)(calw*orgviewH/orgviewW);
 
 			         
-			zoomwidth1 = (int)((float)(addBmp1.getWidth()/flOrgImgRate2 + zoomratew1)*flImgRate);
-			zoomheight1 = (int)((float)(addBmp1.getHeight()/flOrgImgRate2 + zoomrateh1)*flImgRate);
+			zoomwidth1 = (int)((addBmp1.getWidth()/flOrgImgRate2 + zoomratew1)*flImgRate);
+			zoomheight1 = (int)((addBmp1.getHeight()/flOrgImgRate2 + zoomrateh1)*flImgRate);
 
 			
 			addbackimage = Bitmap.createScaledBitmap(addBmp1, zoomwidth1, zoomheight1, true);

@@ -282,8 +282,8 @@ public class TextActivity extends Activity
 			Paint pnt = new Paint();
 			
 			// text
-			zoomwidth = (int) (((float)(textbitmap.getWidth()/flOrgImgRate) + (float)(zoomratew))*flImgRate);
-			zoomheight = (int) (((float)(textbitmap.getHeight()/flOrgImgRate) + (float)(zoomrateh))*flImgRate);
+			zoomwidth = (int) ((textbitmap.getWidth()/flOrgImgRate + zoomratew)*flImgRate);
+			zoomheight = (int) ((textbitmap.getHeight()/flOrgImgRate + zoomrateh)*flImgRate);
 			// Zoomed down to nothing, the text does not show, so the image is saved without it.
 			if(zoomwidth <= 0 || zoomheight <= 0)
 			{
