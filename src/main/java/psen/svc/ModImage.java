@@ -340,8 +340,8 @@ public class ModImage extends Activity {
 						
 						m_eo = new EffectObject();
 						
-						// Type codes must match the switch in the Save replay: 1 smooth, 2 sepia,
-						// 3 gray, 4 auto, 5 sharp, 6 bright, 7 rotation, 8 crop, 9 resize.
+						// Type codes are Config's EFFECTTYPE_ constants, as the Save replay's switch
+						// reads them.
 						m_eo.m_nEffectType = Config.EFFECTTYPE_AUTO;
 						m_eo.m_strImgName = m_strChosenImgFileNameOrg;
 						m_eo.m_strNewImgName = m_strSaveNewImgName;
